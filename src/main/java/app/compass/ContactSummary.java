@@ -1,0 +1,33 @@
+package app.compass;
+
+import java.util.ArrayList;
+
+/**
+ * Holds a number with its data and state text.
+ */
+public class ContactSummary {
+
+    public String number;
+    public String data;
+    public String state;
+
+    static {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    /**
+     * All fields start as empty strings rather than null.
+     */
+    public ContactSummary() {
+        this.number = "";
+        this.data = "";
+        this.state = "";
+    }
+
+    public static void sortByState(ArrayList<ContactSummary> numbers) {
+    }
+
+    public static void sortByNumber(final ArrayList<ContactSummary> numbers) {
+    }
+}

@@ -1,0 +1,26 @@
+package app.splash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import spicy.grapes.id.name.location.studio.Spicy_Select_Activity;
+import spicy.grapes.id.name.location.studio.activity.SplashActivity;
+
+public class OpenSelectClickListener
+implements View.OnClickListener {
+    public final SplashActivity activity;
+
+    public OpenSelectClickListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Activity activity = this.activity;
+        // The splash is not finished here, so back returns to it. showInterstitial is called after
+        // the new screen is started.
+        activity.startActivity(new Intent(activity, Spicy_Select_Activity.class));
+        SplashActivity.showInterstitial(this.activity);
+    }
+}

@@ -1,0 +1,28 @@
+package app.splash;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import c.a.a.a.PhoneUriBuilder;
+
+/**
+ * Positive button of the store confirmation. It tries the store app first and then the web store.
+ */
+public class StoreFallbackListener implements DialogInterface.OnClickListener {
+    public final ConfirmStoreOpenListener owner;
+
+    public StoreFallbackListener(ConfirmStoreOpenListener listener) {
+        this.owner = listener;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        try {
+            this.owner.adapter.activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.items.get(this.owner.position).packageName)));
+        } catch (ActivityNotFoundException e) {
+            this.owner.adapter.activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.position).packageName).toString())));
+            dialogInterface.dismiss();
+        }
+    }
+}

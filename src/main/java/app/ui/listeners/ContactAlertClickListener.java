@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import a.b.f.a.l;
+import android.os.Build;
+import android.support.v7.app.AlertController;
+import android.view.View;
+
+import spicy.grapes.id.name.location.studio.R;
+import spicy.grapes.id.name.location.studio.Spicy_Select_Activity;
+
+/**
+ * Opens the contact feature. The first use shows a notice, and every use after acceptance goes
+ * straight to the permission check.
+ */
+public class ContactAlertClickListener implements View.OnClickListener {
+    public final Spicy_Select_Activity activity;
+
+    public ContactAlertClickListener(Spicy_Select_Activity spicy_Select_Activity) {
+        this.activity = spicy_Select_Activity;
+    }
+
+    public void onClick(View view) {
+        // Re-read from preferences on every click so the field matches what
+        // ContactDialogOkListener last committed.
+        this.activity.inContactDialog = this.activity.preferences.getBoolean("inContactDialog", false);
+        if (this.activity.inContactDialog) {
+            if (Build.VERSION.SDK_INT < 23 || Spicy_Select_Activity.checkContactPermissions(this.activity)) {
+                this.activity.onContactPermissionsGranted();
+            }
+        } else if (!this.activity.inContactDialog) {
+            // The dialog texts are the literal "Notes" and the contact_alert string. "Ok" is
+            // paired with ContactDialogOkListener and "Cancel" with FeatureUnavailableListener.
+            l.a_2 builder = new l.a_2(this.activity, R.style.CustomDialogTheme);
+            builder.a_5.f = "Notes";
+            String string = this.activity.getResources().getString(R.string.contact_alert);
+            AlertController.a_2 params = builder.a_5;
+            params.h = string;
+            ContactDialogOkListener contactDialogOkListener = new ContactDialogOkListener(this);
+            // builder.a_5 is fetched again but is the same object set up above.
+            params = builder.a_5;
+            params.i = "Ok";
+            params.k = contactDialogOkListener;
+            FeatureUnavailableListener featureUnavailableListener = new FeatureUnavailableListener(this);
+            AlertController.a_2 negativeParams = builder.a_5;
+            negativeParams.l = "Cancel";
+            negativeParams.n = featureUnavailableListener;
+            builder.a().show();
+        }
+    }
+}

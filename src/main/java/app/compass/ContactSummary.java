@@ -1,6 +1,8 @@
 package app.compass;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * Holds a number with its data and state text.
@@ -26,8 +28,18 @@ public class ContactSummary {
     }
 
     public static void sortByState(ArrayList<ContactSummary> numbers) {
+        Collections.sort(numbers, new Comparator<ContactSummary>() {
+            public int compare(ContactSummary a, ContactSummary b) {
+                return a.state.compareTo(b.state);
+            }
+        });
     }
 
     public static void sortByNumber(final ArrayList<ContactSummary> numbers) {
+        Collections.sort(numbers, new Comparator<ContactSummary>() {
+            public int compare(ContactSummary a, ContactSummary b) {
+                return a.number.compareTo(b.number);
+            }
+        });
     }
 }

@@ -33,8 +33,9 @@ extends SQLiteOpenHelper {
         super(context, DB_NAME, null, 1);
         this.context = context;
         // DB_PATH is static and only set here, so it stays empty until a helper has been
-        // constructed.
-        DB_PATH = new StringBuilder("/data/data/").append(context.getPackageName()).append("/databases/").toString();
+        // constructed. It is the folder where SQLiteOpenHelper keeps DB_NAME, so the copy lands
+        // where getReadableDatabase reads (on a phone /data/data/<package>/databases/).
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     // Copies the bundled database from the assets when it is not on disk yet.

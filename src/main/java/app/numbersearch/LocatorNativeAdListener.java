@@ -24,7 +24,7 @@ implements NativeAdListener {
         // holder or a different ad is dropped, and errors leave the ad area as it was.
         if (Spicy_Fragment_NumberLocator.getNativeBannerAd(this.locator) != null && Spicy_Fragment_NumberLocator.getNativeBannerAd(this.locator) == ad) {
             Spicy_Fragment_NumberLocator spicy_Fragment_NumberLocator = this.locator;
-            Spicy_Fragment_NumberLocator.inflateNativeAdOf(spicy_Fragment_NumberLocator, Spicy_Fragment_NumberLocator.getNativeBannerAd(spicy_Fragment_NumberLocator));
+            Spicy_Fragment_NumberLocator.showNativeAd(spicy_Fragment_NumberLocator, Spicy_Fragment_NumberLocator.getNativeBannerAd(spicy_Fragment_NumberLocator));
         }
     }
 

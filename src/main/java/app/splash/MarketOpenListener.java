@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.a.a.a.PhoneUriBuilder;
+import helpers.app.common.cursor.PhoneUriBuilder;
 
 /**
  * "Yes" button of the store dialog. It opens the chosen app's page, trying the store app first and
@@ -20,9 +20,9 @@ public class MarketOpenListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            this.owner.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.items.get(this.owner.position).packageName)));
+            this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.items.get(this.owner.position).data)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.position).packageName).toString())));
+            this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.position).data).toString())));
             dialogInterface.dismiss();
         }
     }

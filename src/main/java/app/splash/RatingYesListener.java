@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.a.a.a.PhoneUriBuilder;
+import helpers.app.common.cursor.PhoneUriBuilder;
 
 /**
  * "Yes" button of the trending app dialog. It tries the store app first and then the web store.
@@ -19,11 +19,11 @@ public class RatingYesListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            // Started through the activity's context field with the package name of the item at
+            // Started through the adapter's context with the package name of the item at
             // index.
-            this.owner.adapter.activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.items.get(this.owner.index).packageName)));
+            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.apps.get(this.owner.index).data)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.index).packageName).toString())));
+            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.index).data).toString())));
             dialogInterface.dismiss();
         }
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.a.a.a.PhoneUriBuilder;
+import helpers.app.common.cursor.PhoneUriBuilder;
 
 /**
  * Positive button of the store confirmation. It tries the store app first and then the web store.
@@ -19,9 +19,9 @@ public class StoreFallbackListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            this.owner.adapter.activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.items.get(this.owner.position).packageName)));
+            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.apps.get(this.owner.position).data)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.activity.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.position).packageName).toString())));
+            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.position).data).toString())));
             dialogInterface.dismiss();
         }
     }

@@ -4,7 +4,7 @@ import a.b.f.a.l;
 import android.support.v7.app.AlertController;
 import android.view.View;
 
-import c.a.a.a.PhoneUriBuilder;
+import helpers.app.common.cursor.PhoneUriBuilder;
 
 import spicy.grapes.id.name.location.studio.R;
 import spicy.grapes.id.name.location.studio.activity.SplashActivity;
@@ -23,12 +23,12 @@ public class StoreLinkClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        l.a_2 builder = new l.a_2(this.adapter.activity, R.style.CustomDialogTheme);
-        String str = this.adapter.items.get(this.position).name;
+        l.a_2 builder = new l.a_2(this.adapter.context, R.style.CustomDialogTheme);
+        String str = this.adapter.items.get(this.position).number;
         // The app's name becomes the dialog's first text.
         builder.a_5.f = str;
         // For name "Maps" this builds "Do you want to open Maps in Google Play Store?".
-        str = PhoneUriBuilder.concat(PhoneUriBuilder.newBuilder("Do you want to open "), this.adapter.items.get(this.position).name, " in Google Play Store?");
+        str = PhoneUriBuilder.concat(PhoneUriBuilder.newBuilder("Do you want to open "), this.adapter.items.get(this.position).number, " in Google Play Store?");
         AlertController.a_2 params = builder.a_5;
         params.h = str;
         str = "Yes";

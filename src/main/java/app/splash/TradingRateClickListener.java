@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.a.a.a.PhoneUriBuilder;
+import helpers.app.common.cursor.PhoneUriBuilder;
 
 import spicy.grapes.id.name.location.studio.activity.Light_Treding_Activity;
 

@@ -38,6 +38,15 @@ import com.facebook.ads.NativeBannerAd;
 
 import app.compass.ContactSummary;
 
+import app.splash.OpenPolicyClickListener;
+import app.splash.OpenSelectClickListener;
+import app.splash.RateAppClickListener;
+import app.splash.SplashAdCallbacks;
+import app.splash.SplashConfirmListener;
+import app.splash.SplashMessageHandler;
+import app.splash.SplashNativeAdListener;
+import app.splash.StoreLinkClickListener;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -126,7 +126,7 @@ public class Spicy_Fragment_NumberLocator extends m {
         searchHelper = new TrueCallDatabase(this);
         // The database is created before it is opened, and both steps run on the main thread
         // during onCreate.
-        searchHelper.dbHelper.createDatabase();
+        searchHelper.createDatabase();
         searchHelper.openDatabase();
 
 

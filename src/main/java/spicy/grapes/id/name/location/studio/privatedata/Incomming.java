@@ -53,7 +53,7 @@ public class Incomming extends BroadcastReceiver {
 			locationView=(TextView)toastv.findViewById(R.id.location);
 			// The database is created if needed and opened before every query.
 			dbHelper = new TrueCallDatabase(context);
-			dbHelper.helper.createDatabase();
+			dbHelper.createDatabase();
 			dbHelper.openDatabase();
 			cursor = dbHelper.queryNumber(networkCode, countryCode);
 			// With no matching row no toast is shown.
@@ -185,7 +185,7 @@ public class Incomming extends BroadcastReceiver {
 		providerView = (TextView) toastv.findViewById(R.id.privider);
 		locationView=(TextView)toastv.findViewById(R.id.location);
 		dbHelper = new TrueCallDatabase(context);
-		dbHelper.helper.createDatabase();
+		dbHelper.createDatabase();
 		dbHelper.openDatabase();
 		// Uses whatever countryCode and networkCode hold now; when the number was null they are
 		// not set during this broadcast.

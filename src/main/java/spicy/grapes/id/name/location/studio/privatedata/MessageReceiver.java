@@ -35,11 +35,11 @@ public class MessageReceiver extends BroadcastReceiver {
 
 					// The block list database is opened and closed once per PDU.
 					BlockListDatabase db = new BlockListDatabase(context);
-					db.helper = db.new DatabaseHelper(
+					db.databaseHelper = db.new DatabaseHelper(
 							db.context);
-					db.database = db.helper.getWritableDatabase();
+					db.database = db.databaseHelper.getWritableDatabase();
 
-					Cursor cur = db.query();
+					Cursor cur = db.getAllEntries();
 					int columnIndex1 = cur.getColumnIndex(db
 							.getColumnNames()[0]);
 					int columnIndex2 = cur.getColumnIndex(db
@@ -61,7 +61,7 @@ public class MessageReceiver extends BroadcastReceiver {
 							cur.moveToNext();
 						
 						}
-					}db.helper.close();
+					}db.databaseHelper.close();
 					// abortBroadcast only has effect on an ordered broadcast; it keeps
 					// lower-priority receivers from getting this message.
 					if (blocked)

@@ -52,7 +52,7 @@ public class Outgoing extends BroadcastReceiver {
 		locationView = (TextView) toastv.findViewById(R.id.location);
 		// The database is created if needed and opened before every query.
 		dbHelper = new TrueCallDatabase(context);
-		dbHelper.helper.createDatabase();
+		dbHelper.createDatabase();
 		dbHelper.openDatabase();
 		cursor = dbHelper.queryNumber(phone, countryCode);
 		// With no matching row no toast is shown.

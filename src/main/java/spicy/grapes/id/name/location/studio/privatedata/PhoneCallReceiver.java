@@ -75,8 +75,8 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		mDbHelper.database = mDbHelper.databaseHelper.getWritableDatabase();
 		Cursor mCursor =
 			mDbHelper.getAllEntries();
-		int indexNumber = mCursor.getColumnIndex(mDbHelper.getColumns()[0]);
-		int activeNumber = mCursor.getColumnIndex(mDbHelper.getColumns()[2]);
+		int indexNumber = mCursor.getColumnIndex(mDbHelper.getColumnNames()[0]);
+		int activeNumber = mCursor.getColumnIndex(mDbHelper.getColumnNames()[2]);
 
 
 

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook Audience Network SDK's native banner ad: loads at once, shows nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
+    public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
+    }
+}

@@ -103,10 +103,13 @@ public class Spicy_Fragment_Contacts extends Activity {
             String operator = "";
             String location = "";
             Cursor row = lookup(number);
-            if (row != null && row.getCount() > 0) {
-                row.moveToFirst();
-                operator = row.getString(3);
-                location = row.getString(4);
+            if (row != null) {
+                if (row.getCount() > 0) {
+                    row.moveToFirst();
+                    operator = row.getString(3);
+                    location = row.getString(4);
+                }
+                row.close();
             }
             contactList.add(new ContactRecord(name + "\n" + number, operator, location));
         }

@@ -33,6 +33,7 @@ public class ContactsTest {
             {"Alice", "9810123456"},      // 10 digits: country 91, prefix 9810 -> AIRTEL, Delhi
             {"Bob", "+919822012345"},     // +91 form: prefix 9822 -> IDEA, Maharashtra
             {"Carol", "5550001234"},      // prefix 5550 has no row
+            {"Dave", "+91 98490-11111"},  // formatted as stored: prefix 9849 -> IDEA, Andhra Pradesh
     };
 
     /** Answers the phone query with the rows above, in the columns asked for. */
@@ -93,11 +94,12 @@ public class ContactsTest {
 
     @Test
     public void listShowsEachContactWithOperatorAndLocationFromTheDatabase() {
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(4, list.getAdapter().getCount());
         String[][] expected = {
                 {"Alice\n9810123456", "AIRTEL", "Delhi Telecom Region"},
                 {"Bob\n+919822012345", "IDEA", "Maharashtra Telecom Region"},
                 {"Carol\n5550001234", "", ""},
+                {"Dave\n+91 98490-11111", "IDEA", "Andhra Pradesh Telecom Region"},
         };
         for (int i = 0; i < expected.length; i++) {
             View row = list.getAdapter().getView(i, null, list);

@@ -117,11 +117,12 @@ public class Spicy_Fragment_Contacts extends Activity {
     }
 
     /**
-     * Splits the number into country code and network prefix as the outgoing call receiver does;
-     * any other length has no row.
+     * Keeps the number's digits and a leading '+', then splits it into country code and network
+     * prefix as the outgoing call receiver does; any other length has no row.
      */
     public final Cursor lookup(String phone) {
         String countryCode;
+        phone = phone.replaceAll("(?!^\\+)[^0-9]", "");
         if (phone.length() == 13) {
             countryCode = phone.substring(1, 3);
             phone = phone.substring(3, 7);

@@ -1,11 +1,11 @@
-// Stand-in for the Facebook Audience Network SDK's media view: an empty view.
+// Stand-in for the Facebook Audience Network SDK's media view: an empty container that wraps to no size.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class MediaView extends View {
+public class MediaView extends FrameLayout {
     private MediaViewListener listener;
 
     public MediaView(Context context) {

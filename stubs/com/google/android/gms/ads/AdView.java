@@ -1,13 +1,13 @@
-// Stand-in for the Google Mobile Ads banner view: loads nothing, shows nothing.
+// Stand-in for the Google Mobile Ads banner view: an empty container that loads nothing, shows nothing and wraps to no size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
 import c.c.b.a.a.d_2;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }

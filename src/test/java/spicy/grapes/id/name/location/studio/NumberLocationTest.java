@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -93,6 +94,16 @@ public class NumberLocationTest {
         idle();
         assertEquals("+91(India)", spinner.getSelectedItem());
         assertEquals("91", Spicy_Fragment_NumberLocator.countryCode);
+
+        // At a phone's 480 x 800 the banner above takes no room: Find stands inside the window.
+        View window = locator.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+        View findButton = locator.findViewById(R.id.find);
+        int[] at = new int[2];
+        findButton.getLocationInWindow(at);
+        assertTrue(findButton.getHeight() > 0 && at[1] + findButton.getHeight() <= 800);
 
         Intent started = find(locator, "9810123456");
         assertEquals(Spicy_Activity_Number_Details.class.getName(), started.getComponent().getClassName());

@@ -150,6 +150,10 @@ public class NumberLocationTest {
         assertEquals("Isle of Man", showMap(isleOfMan));
 
         assertEquals("Delhi Telecom Region", showMap(details("91", "9810")));
+
+        // Iranian rows show their own operators' logos.
+        assertEquals(R.drawable.irn, logo(details("98", "9351")));
+        assertEquals(R.drawable.rightel, logo(details("98", "9201")));
     }
 
     /** Returns the geo: URI the map screen opened for the region; the screen must finish. */
@@ -168,6 +172,7 @@ public class NumberLocationTest {
     public void mapOpensTheRegionsCoordinatesOrTheDefaultAndFinishes() {
         assertTrue(geo("Delhi Telecom Region").startsWith("geo:28.6139,77.209?"));
         assertTrue(geo("KARNATAKA telecom region").startsWith("geo:12.9702,77.5603?"));
+        assertTrue(geo("Punjab Telecom Region").startsWith("geo:30.79,76.78?"));
         String unknown = geo("UK");
         assertTrue(unknown.startsWith("geo:21.0,78.0?"));
         assertTrue(unknown.contains("(UK)"));

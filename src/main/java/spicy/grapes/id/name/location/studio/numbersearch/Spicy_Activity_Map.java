@@ -1,6 +1,7 @@
 package spicy.grapes.id.name.location.studio.numbersearch;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class Spicy_Activity_Map extends Activity {
         } else if (PrefManager.matchesPreference(Spicy_Activity_Map.this, "region", "Rajasthan Telecom Region")) {
             latitude = 26.5727;
             longitude = 73.8390;
-        } else if (PrefManager.matchesPreference(Spicy_Activity_Map.this, "region", "Rajasthan Telecom Region")) {
+        } else if (PrefManager.matchesPreference(Spicy_Activity_Map.this, "region", "Punjab Telecom Region")) {
             latitude = 30.79;
             longitude = 76.78;
         } else if (PrefManager.matchesPreference(Spicy_Activity_Map.this, "region", "Orissa Telecom Region")) {
@@ -142,7 +143,11 @@ public class Spicy_Activity_Map extends Activity {
         // For the fallback coordinates and region "Noregion" the URI reads
         // geo:21.0,78.0?q=21.0%2C78.0(Noregion)&z=16. Uri.encode turns the comma into %2C and
         // leaves the parentheses, so the pin is labelled with the region, and z=16 sets the zoom.
-        startActivity(mapIntent);
+        try {
+            startActivity(mapIntent);
+        } catch (ActivityNotFoundException e) {
+            // No map app: the screen just closes.
+        }
 
         // Closing here means leaving the map app goes back to the previous screen, not to this
         // empty layout.

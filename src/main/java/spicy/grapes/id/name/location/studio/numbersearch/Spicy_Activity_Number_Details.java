@@ -247,15 +247,12 @@ public void onBackPressed()
                 locationText.setText("Iran");
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    if (cursor.getString(3).toString().equalsIgnoreCase("Mobilink")
+                    if (cursor.getString(3).toString().equalsIgnoreCase("RighTel")
                             ) {
-                        providerImage.setImageResource(R.drawable.mobilink);
-                    } else if (cursor.getString(3).toString().equalsIgnoreCase("Zong")
+                        providerImage.setImageResource(R.drawable.rightel);
+                    } else if (cursor.getString(3).toString().equalsIgnoreCase("MTN Irancell")
                             ) {
-                        providerImage.setImageResource(R.drawable.zong);
-                    } else if (cursor.getString(3).toString().equalsIgnoreCase("SCOM")
-                            ) {
-                        providerImage.setImageResource(R.drawable.scom);
+                        providerImage.setImageResource(R.drawable.irn);
                     }else {
                         providerImage.setImageResource(R.drawable.notavailable);
                     }
@@ -336,6 +333,16 @@ public void onBackPressed()
             // Leaves the screen instead of showing a half-filled one.
             finish();
         }
+    }
+
+    /**
+     * MapClickListener reads the cursor on each tap, so it stays open until the screen goes.
+     */
+    @Override
+    public void onDestroy() {
+        cursor.close();
+        dbHelper.databaseHelper.close();
+        super.onDestroy();
     }
 
     /**

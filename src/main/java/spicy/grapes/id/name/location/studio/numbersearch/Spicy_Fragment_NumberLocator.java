@@ -342,6 +342,12 @@ public class Spicy_Fragment_NumberLocator extends m {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        searchHelper.databaseHelper.close();
+        super.onDestroy();
+    }
+
 
 
 

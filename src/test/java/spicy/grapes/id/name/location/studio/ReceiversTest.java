@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.compass.BlockListDatabase;
@@ -64,12 +70,17 @@ public class ReceiversTest {
 
     @Test
     public void incomingCallShowsOperatorAndLocationToast() {
+        send(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra("state", "IDLE"));
         send(incoming("+910000012345"));
         assertEquals(0, ShadowToast.shownToastCount());
 
         send(incoming("+919810012345"));
-        assertTrue(ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("AIRTEL / Delhi Telecom Region", shown());
+
+        send(incoming("+989351012345"));
+        ImageView logo = ShadowToast.getLatestToast().getView().findViewById(R.id.privider_image);
+        assertEquals(R.drawable.irn, shadowOf(logo.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -150,15 +161,32 @@ public class ReceiversTest {
     /** Sends PHONE_STATE, then rings with the number; returns the listener's blocked. */
     boolean ringBlocks(String number) {
         send(incoming(number));
+        EndCallShadow.ended = 0;
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
         shadowOf(Looper.getMainLooper()).idle();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertFalse(number, audio.isStreamMute(AudioManager.STREAM_RING));
-        return ((PhoneCallReceiver.CallStateListener) shadowOf(telephony).getListener()).blocked;
+        boolean blocked = ((PhoneCallReceiver.CallStateListener) shadowOf(telephony).getListener()).blocked;
+        assertEquals(number, blocked ? 1 : 0, EndCallShadow.ended);
+        return blocked;
+    }
+
+    /** Counts the calls the app ends since the last ring. */
+    @Implements(TelecomManager.class)
+    public static class EndCallShadow extends ShadowTelecomManager {
+        static int ended;
+
+        @Implementation
+        @Override
+        public boolean endCall() {
+            ended++;
+            return true;
+        }
     }
 
     @Test
+    @Config(shadows = EndCallShadow.class)
     public void ringingChecksCallFlagAndBlockEverySetting() {
         list("919810012345", "1", "0");
         list("919811012345", "0", "1");

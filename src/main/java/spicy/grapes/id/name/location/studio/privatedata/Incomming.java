@@ -35,8 +35,7 @@ public class Incomming extends BroadcastReceiver {
 		String phoneUri = arg.getExtras().getString("incoming_number");
 
 		if (phoneUri != null) {
-			// A number shorter than 7 characters throws here and is silently ignored, leaving
-			// countryCode and networkCode as they were.
+			// A number shorter than 7 characters throws here and is ignored: no lookup, no toast.
 			try {
 				// Number is expected as "+CCNNNN...": country code, then network prefix
 				countryCode = phoneUri.substring(1, 3);
@@ -44,7 +43,7 @@ public class Incomming extends BroadcastReceiver {
 				// "1234".
 				networkCode = phoneUri.substring(3, 7);
 			} catch (Exception e) {
-
+				return;
 			}
 			LayoutInflater li = LayoutInflater.from(context);
 			View toastv = li.inflate(R.layout.toast_custom_layout1, null);
@@ -155,13 +154,11 @@ public class Incomming extends BroadcastReceiver {
 					providerImage.setImageResource(R.drawable.rightel);
 				}
 				else if (PhoneUriBuilder.columnEquals(cursor, 3, "MTN Irancell")) {
-					// Here "MTN Irancell" gets the notavailable image and any unlisted provider
-					// gets irn; Outgoing maps these the other way round.
-					providerImage.setImageResource(R.drawable.notavailable);
+					providerImage.setImageResource(R.drawable.irn);
 				}
 				else 
 				{
-					providerImage.setImageResource(R.drawable.irn);
+					providerImage.setImageResource(R.drawable.notavailable);
 				}
 				// Column 4 holds the location text, column 3 the provider name shown beside the
 				// logo.
@@ -175,133 +172,8 @@ public class Incomming extends BroadcastReceiver {
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			}
-		}
-		// This second lookup runs whether or not the number was present, and so does its toast.
-		View toastv = LayoutInflater.from(context).inflate(R.layout.toast_custom_layout1, null);
-		
-		
-		
-		providerImage = (ImageView) toastv.findViewById(R.id.privider_image);
-		providerView = (TextView) toastv.findViewById(R.id.privider);
-		locationView=(TextView)toastv.findViewById(R.id.location);
-		dbHelper = new TrueCallDatabase(context);
-		dbHelper.createDatabase();
-		dbHelper.openDatabase();
-		// Uses whatever countryCode and networkCode hold now; when the number was null they are
-		// not set during this broadcast.
-		cursor = dbHelper.queryNumber(networkCode, countryCode);
-		if (cursor.getCount() > 0) {
-			cursor.moveToFirst();
-			if (PhoneUriBuilder.columnEquals(cursor, 3, "idea")) {
-				providerImage.setImageResource(R.drawable.idea);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "airtel")) {
-				providerImage.setImageResource(R.drawable.airtel);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "vodafone")) {
-				providerImage.setImageResource(R.drawable.vodafone);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "aircel")) {
-				providerImage.setImageResource(R.drawable.aircel);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "RELIANCE CDMA")) {
-				providerImage.setImageResource(R.drawable.relliance);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "CELLONE GSM")) {
-				providerImage.setImageResource(R.drawable.cellone);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "LOOP MOBILE")) {
-				providerImage.setImageResource(R.drawable.loop);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "TATA INDICOM")) {
-				providerImage.setImageResource(R.drawable.tataindicom);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "DATACOM")) {
-				providerImage.setImageResource(R.drawable.datacom);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "ETISALAT")) {
-				providerImage.setImageResource(R.drawable.etisalat);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "DOLPHIN")) {
-				providerImage.setImageResource(R.drawable.dolphin);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "RELIANCE GSM")) {
-				providerImage.setImageResource(R.drawable.relliance);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "UNINOR")) {
-				providerImage.setImageResource(R.drawable.uninor);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "S TEL")) {
-				providerImage.setImageResource(R.drawable.stel);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "MTS CDMA")) {
-				providerImage.setImageResource(R.drawable.mts);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "TATA DOCOMO")) {
-				providerImage.setImageResource(R.drawable.docomo);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "CELLONE GSM")) {
-				providerImage.setImageResource(R.drawable.cellone);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "PING CDMA")) {
-				providerImage.setImageResource(R.drawable.ping);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "SPICE")) {
-				providerImage.setImageResource(R.drawable.spice);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "T24 (BIG BAZAAR)")) {
-				providerImage.setImageResource(R.drawable.t24);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "VIRGIN MOBILE GSM")) {
-				providerImage.setImageResource(R.drawable.virgin);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "WIND")) {
-				providerImage.setImageResource(R.drawable.wind);
-			} 
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "Vodafone")) {
-				providerImage.setImageResource(R.drawable.vodafone);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "H3G")) {
-				providerImage.setImageResource(R.drawable.h3g);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "Mobilink")) {
-				providerImage.setImageResource(R.drawable.mobilink);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "Zong")) {
-				providerImage.setImageResource(R.drawable.zong);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "SCOM")) {
-				providerImage.setImageResource(R.drawable.scom);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "Isle of Man")) {
-				providerImage.setImageResource(R.drawable.ilse);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "Comcel")) {
-				providerImage.setImageResource(R.drawable.comcel);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "DiGi")) {
-				providerImage.setImageResource(R.drawable.digi);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "RighTel")) {
-				providerImage.setImageResource(R.drawable.rightel);
-			}
-			else if (PhoneUriBuilder.columnEquals(cursor, 3, "MTN Irancell")) {
-				// Same mapping as above, including the swapped notavailable and irn images
-				// compared with Outgoing.
-				providerImage.setImageResource(R.drawable.notavailable);
-			}
-			else 
-			{
-				providerImage.setImageResource(R.drawable.irn);
-			}
-			locationView.setText(cursor.getString(4).toString());
-			providerView.setText(cursor.getString(3).toString());
-			
-			Toast toast = new Toast(context);
-			toast.setView(toastv);
-			toast.setDuration(Toast.LENGTH_LONG);
-			toast.setGravity(Gravity.CENTER, 0, 0);
-			toast.show();
+			cursor.close();
+			dbHelper.databaseHelper.close();
 		}
 
 	}

@@ -61,7 +61,8 @@ public class MessageReceiver extends BroadcastReceiver {
 							cur.moveToNext();
 						
 						}
-					}db.databaseHelper.close();
+					}cur.close();
+					db.databaseHelper.close();
 					// abortBroadcast only has effect on an ordered broadcast; it keeps
 					// lower-priority receivers from getting this message.
 					if (blocked)

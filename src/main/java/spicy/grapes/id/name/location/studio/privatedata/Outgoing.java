@@ -42,6 +42,9 @@ public class Outgoing extends BroadcastReceiver {
 		} else if (phone.length() == 12) {
 			countryCode = phone.substring(0, 2);
 			phone = phone.substring(2, 6);
+		} else {
+			// Any other length can't be split into a code and a prefix: no lookup, no toast.
+			return;
 		}
 
 		LayoutInflater li = LayoutInflater.from(context);
@@ -123,8 +126,7 @@ public class Outgoing extends BroadcastReceiver {
 			} else if (PhoneUriBuilder.columnEquals(cursor, 3, "RighTel")) {
 				providerImage.setImageResource(R.drawable.rightel);
 			} else if (PhoneUriBuilder.columnEquals(cursor, 3, "MTN Irancell")) {
-				// Here "MTN Irancell" gets the irn image and unlisted providers get notavailable;
-				// Incomming maps these the other way round.
+				// "MTN Irancell" gets the irn image and unlisted providers get notavailable.
 				providerImage.setImageResource(R.drawable.irn);
 			} else {
 				providerImage.setImageResource(R.drawable.notavailable);
@@ -140,5 +142,7 @@ public class Outgoing extends BroadcastReceiver {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
+		cursor.close();
+		dbHelper.databaseHelper.close();
 	}
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.media.AudioManager;
+import android.os.Build;
+import android.telecom.TelecomManager;
 import android.telephony.PhoneNumberUtils;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -18,6 +20,8 @@ import app.compass.BlockListDatabase;
 public class PhoneCallReceiver extends BroadcastReceiver {
 
     public SharedPreferences preferences;
+    /** The one listener in use; each broadcast replaces it, so listeners don't pile up. */
+    public static CallStateListener customPhoneListener;
 
 
     @Override
@@ -26,7 +30,9 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 
 	TelephonyManager telephony = (TelephonyManager) context
 		.getSystemService(Context.TELEPHONY_SERVICE);
-	CallStateListener customPhoneListener = new CallStateListener(context);
+	if (customPhoneListener != null)
+	    telephony.listen(customPhoneListener, PhoneStateListener.LISTEN_NONE);
+	customPhoneListener = new CallStateListener(context);
 	telephony.listen(customPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 
     }
@@ -54,7 +60,7 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 		    audio.setVibrateSetting(AudioManager.VIBRATE_TYPE_NOTIFICATION, AudioManager.VIBRATE_SETTING_OFF);
 		    try {
 			TelephonyManager telephonyService = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			// Looks up getITelephony reflectively; the method is never invoked
+			// Looks up getITelephony reflectively; before Android 9 it ends a blocked call
 			Class c = Class.forName(telephonyService.getClass().getName());
 			Method m = c.getDeclaredMethod("getITelephony");
 			m.setAccessible(true);
@@ -99,15 +105,21 @@ public class PhoneCallReceiver extends BroadcastReceiver {
 
 		    mCursor.moveToNext();
 		}
+		mCursor.close();
 		mDbHelper.databaseHelper.close();
 	}
 			if (blocked) {
 			audio.setStreamMute(AudioManager.STREAM_RING, true);
-			audio.setStreamMute(AudioManager.STREAM_RING, false);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+			    ((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
+			} else {
+			    Object iTelephony = m.invoke(telephonyService);
+			    iTelephony.getClass().getMethod("endCall").invoke(iTelephony);
+			}
 			}
 
 		    } catch (Exception e) {
-			// silently fail
+			Log.e("state", "block check failed", e);
 		    }
 
 		    // Reached after the try whether or not the caller matched or an exception was thrown,

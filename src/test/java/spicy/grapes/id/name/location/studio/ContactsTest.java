@@ -126,13 +126,13 @@ public class ContactsTest {
         Intent call = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel", call.getData().getScheme());
-        assertEquals("9810123456", call.getData().getSchemeSpecificPart().trim());
+        assertEquals("9810123456", call.getData().getSchemeSpecificPart());
 
         info.findViewById(R.id.msg).performClick();
         Intent sms = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, sms.getAction());
         assertEquals("sms", sms.getData().getScheme());
-        assertEquals("9810123456", sms.getData().getSchemeSpecificPart().trim());
+        assertEquals("9810123456", sms.getData().getSchemeSpecificPart());
     }
 
     @Test

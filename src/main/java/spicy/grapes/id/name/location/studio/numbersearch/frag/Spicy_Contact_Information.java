@@ -84,7 +84,8 @@ public class Spicy_Contact_Information extends Activity {
 
         // The checks are not exclusive and run in order, so the last match sets the icon. The
         // broader checks near the end also match text that earlier, longer ones matched, and they
-        // decide the icon. If nothing matches, the layout's own image stays.
+        // decide the icon, except that BSNL GSM keeps its own. If nothing matches, the layout's
+        // own image stays.
         if (extraNumber.contains("AIRCEL"))
             operatorIcon.setImageResource(R.drawable.aircel);
 
@@ -124,10 +125,10 @@ public class Spicy_Contact_Information extends Activity {
         if (extraNumber.contains("S Tel"))
             operatorIcon.setImageResource(R.drawable.telenor);
 
-        if (extraNumber.contains("BSNL - CellOne"))
+        if (extraNumber.contains("BSNL - CellOne") && !extraNumber.contains("BSNL - CellOne GSM"))
             operatorIcon.setImageResource(R.drawable.bsnlcdma);
 
-        if (extraNumber.contains("BSNL"))
+        if (extraNumber.contains("BSNL") && !extraNumber.contains("BSNL - CellOne GSM"))
             operatorIcon.setImageResource(R.drawable.bsnlcdma);
 
         if (extraNumber.contains("T24 (BIG BAZAAR)"))
@@ -160,10 +161,9 @@ public class Spicy_Contact_Information extends Activity {
     }
     public void sendSms() {
 
-        // extraData must be non-null and contain a newline. Otherwise indexOf gives -1 and
-        // substring throws. Everything from the newline itself to the end becomes the sms
-        // scheme-specific part.
-        Uri uri = Uri.fromParts("sms", extraData.substring(extraData.indexOf("\n"), extraData.length()), null);
+        // extraData must be non-null. Everything after its first newline, or all of it without
+        // one, becomes the sms scheme-specific part.
+        Uri uri = Uri.fromParts("sms", extraData.substring(extraData.indexOf("\n") + 1, extraData.length()), null);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(it);
 

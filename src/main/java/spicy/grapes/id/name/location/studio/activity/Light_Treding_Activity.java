@@ -227,17 +227,15 @@ public class Light_Treding_Activity extends Activity
 				nameValuePairs.add(new BasicNameValuePair("packagename",
 						activity2.context.getPackageName()));
 				postRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-				// If the request fails, response keeps its earlier value and the parsing below
-				// runs on that.
+				// A failed request, a malformed body or a missing "data" key reaches the task as
+				// an exception, so it reports 99. allApps keeps whatever was added before.
 				try {
                     HttpResponse respEnt = httpClient.execute(postRequest);
 					activity2.response = EntityUtils.toString(respEnt
 							.getEntity());
 				} catch (Exception e) {
-					e.toString();
+					throw new RuntimeException(e);
 				}
-				// A malformed body or a missing "data" key throws JSONException, caught below.
-				// allApps keeps whatever was added before the bad item.
 				JSONObject json = new JSONObject(activity2.response);
 				JSONArray jsonArray = json.getJSONArray("data");
 				for (int j = 0; j < jsonArray.length(); j++) {
@@ -267,9 +265,11 @@ public class Light_Treding_Activity extends Activity
 					ContactSummary.sortByNumber(activity2.allApps);
 				}
 			} catch (JSONException e) {
-				e.toString();
+				throw new RuntimeException(e);
 			} catch (IOException e) {
 				e.toString();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 
@@ -291,7 +291,7 @@ public class Light_Treding_Activity extends Activity
 				HttpResponse respEnt = httpClient.execute(postRequest);
 				response = EntityUtils.toString(respEnt.getEntity());
 			} catch (Exception e) {
-				e.toString();
+				throw new RuntimeException(e);
 			}
 			Log.i("Response : ", response);
 
@@ -319,9 +319,11 @@ public class Light_Treding_Activity extends Activity
 			}
 
 		} catch (JSONException e) {
-			e.toString();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.toString();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}

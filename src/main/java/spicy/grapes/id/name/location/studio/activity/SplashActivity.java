@@ -381,7 +381,9 @@ public class SplashActivity extends m {
         	HttpResponse response1 = client.execute(post);
         	response = EntityUtils.toString(response1.getEntity());
         } catch (Exception e) {
-        	e.toString();
+        	throw new RuntimeException(e);
+        } finally {
+        	client.getConnectionManager().shutdown();
         }
         
         try {

@@ -63,7 +63,7 @@ extends SQLiteOpenHelper {
                 fileNotFoundException.printStackTrace();
             }
             // Copies in 1024-byte chunks until read returns -1 or 0. A read error sets length to 0
-            // and stops the copy. Write errors are only logged.
+            // and stops the copy. A write error removes the partial file and fails the copy.
             byte[] buffer = new byte[1024];
             try {
                 length = inputStream.read(buffer);
@@ -77,7 +77,8 @@ extends SQLiteOpenHelper {
                     fileOutputStream.write(buffer, 0, length);
                 }
                 catch (IOException iOException) {
-                    iOException.printStackTrace();
+                    new File(DB_PATH + DB_NAME).delete();
+                    throw new RuntimeException(iOException);
                 }
                 try {
                     length = inputStream.read(buffer);

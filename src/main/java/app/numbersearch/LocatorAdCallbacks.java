@@ -1,10 +1,10 @@
 package app.numbersearch;
 
-import c.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import spicy.grapes.id.name.location.studio.numbersearch.Spicy_Fragment_NumberLocator;
 
 public class LocatorAdCallbacks
-extends b_2 {
+extends AdListener {
     public final Spicy_Fragment_NumberLocator locator;
 
     public LocatorAdCallbacks(Spicy_Fragment_NumberLocator spicy_Fragment_NumberLocator) {
@@ -12,17 +12,17 @@ extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Calls loadGoogleAd again. The other overrides are empty, so their callbacks change
         // nothing.
         Spicy_Fragment_NumberLocator.loadGoogleAd(this.locator);
     }
 
     @Override
-    public void a(int n) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -1,10 +1,10 @@
 package app.splash;
 
-import c.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import spicy.grapes.id.name.location.studio.activity.SplashActivity;
 
 public class SplashAdCallbacks
-extends b_2 {
+extends AdListener {
     public final SplashActivity activity;
 
     public SplashAdCallbacks(SplashActivity splashActivity) {
@@ -15,15 +15,15 @@ extends b_2 {
      * Only this override acts, by calling loadInterstitial again. The other two are empty.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         SplashActivity.loadInterstitial(this.activity);
     }
 
     @Override
-    public void a(int n) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -3,7 +3,7 @@ package app.splash;
 import android.content.Intent;
 import android.os.Handler;
 
-import c.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import spicy.grapes.id.name.location.studio.activity.Spicy_Start_Activity;
 import spicy.grapes.id.name.location.studio.activity.SplashActivity;
 
@@ -12,7 +12,7 @@ import spicy.grapes.id.name.location.studio.activity.SplashActivity;
  * is started once.
  */
 public class StartAdCallbacks
-extends b_2 {
+extends AdListener {
     public final Spicy_Start_Activity activity;
 
     public StartAdCallbacks(Spicy_Start_Activity spicy_Start_Activity) {
@@ -20,7 +20,7 @@ extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (this.activity.initialized) {
             Intent intent = new Intent(this.activity, SplashActivity.class);
             Spicy_Start_Activity spicy_Start_Activity = this.activity;
@@ -31,17 +31,17 @@ extends b_2 {
     }
 
     @Override
-    public void a(int n) {
+    public void onAdFailedToLoad(int errorCode) {
         // The no-argument Handler binds to the calling thread's looper, so this must run on a
         // thread that has one.
         new Handler().postDelayed(new StartDelayRunnable(this), 3000L);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Acts only while the start screen has not yet moved on.
-        if (Spicy_Start_Activity.getAdHelper(this.activity).a() && this.activity.initialized) {
-            Spicy_Start_Activity.getAdHelper(this.activity).a.c();
+        if (Spicy_Start_Activity.getAdHelper(this.activity).isLoaded() && this.activity.initialized) {
+            Spicy_Start_Activity.getAdHelper(this.activity).show();
         }
     }
 }

@@ -1,26 +1,26 @@
 package app.ui.listeners;
 
-import c.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import spicy.grapes.id.name.location.studio.Spicy_Select_Activity;
 
 /**
- * Forwards a() to Spicy_Select_Activity. d() and a(int) are ignored.
+ * Forwards onAdClosed to Spicy_Select_Activity. The other callbacks are ignored.
  */
-public class SelectAdCallbackListener extends b_2 {
+public class SelectAdCallbackListener extends AdListener {
     public final Spicy_Select_Activity activity;
 
     public SelectAdCallbackListener(Spicy_Select_Activity activity) {
         this.activity = activity;
     }
 
-    public void a() {
+    public void onAdClosed() {
         Spicy_Select_Activity.handleAdEvent(this.activity);
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

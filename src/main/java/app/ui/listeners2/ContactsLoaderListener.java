@@ -1,12 +1,12 @@
 package app.ui.listeners2;
 
-import c.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 import spicy.grapes.id.name.location.studio.numbersearch.frag.Spicy_Fragment_Contacts;
 
 /**
- * Only a() does anything here; it reloads the contacts. The other overrides are empty.
+ * Only onAdClosed does anything here; it reloads the contacts. The other overrides are empty.
  */
-public class ContactsLoaderListener extends b_2 {
+public class ContactsLoaderListener extends AdListener {
     public final Spicy_Fragment_Contacts contacts;
 
     public ContactsLoaderListener(Spicy_Fragment_Contacts contacts) {
@@ -14,15 +14,15 @@ public class ContactsLoaderListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Spicy_Fragment_Contacts.refreshContacts(this.contacts);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

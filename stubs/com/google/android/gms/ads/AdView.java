@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.c.b.a.a.d_2;
-
 public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
@@ -17,8 +15,5 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-    }
-
-    public void a(d_2 request) {
     }
 }

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
@@ -64,7 +64,7 @@ public class Spicy_Select_Activity extends m {
     public AdChoicesView adChoicesView;
     public LinearLayout nativeAdContainer;
     public NativeAd nativeAd;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,10 +86,10 @@ public class Spicy_Select_Activity extends m {
         nativeAd.setAdListener(new SelectNativeAdListener(this));
         nativeAd.loadAd();
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a.a(new d_2.a_2().a().a);
-        interstitialAd.a(new SelectAdCallbackListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new SelectAdCallbackListener(this));
     }
 
     /**
@@ -176,8 +176,8 @@ public class Spicy_Select_Activity extends m {
      * Shows the interstitial only when it has loaded.
      */
     public static void afterIsdCodesOpened(Spicy_Select_Activity activity) {
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.a.c();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 
@@ -185,7 +185,7 @@ public class Spicy_Select_Activity extends m {
      * Loads a fresh request once the interstitial was closed.
      */
     public static void handleAdEvent(Spicy_Select_Activity activity) {
-        activity.interstitialAd.a.a(new d_2.a_2().a().a);
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public static NativeAd getNativeAd(Spicy_Select_Activity activity) {

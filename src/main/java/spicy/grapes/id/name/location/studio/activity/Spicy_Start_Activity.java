@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.splash.StartAdCallbacks;
 import app.splash.StartRedirectRunnable;
@@ -18,7 +18,7 @@ import spicy.grapes.id.name.location.studio.R;
 public class Spicy_Start_Activity extends Activity
 {
 
-    public h_2 adHelper;
+    public InterstitialAd adHelper;
     public boolean initialized = false;
 
     @Override
@@ -26,22 +26,22 @@ public class Spicy_Start_Activity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.spicy_splash_activity);
 
-        adHelper = new h_2( this );
-        adHelper.a( getString( R.string.google_full_id ) );
+        adHelper = new InterstitialAd( this );
+        adHelper.setAdUnitId(getString( R.string.google_full_id ));
 
-        d_2 request = new d_2.a_2().a();
-        adHelper.a.a(request.a);
+        AdRequest request = new AdRequest.Builder().build();
+        adHelper.loadAd(request);
 
         initialized = true;
 
-        adHelper.a(new StartAdCallbacks(this));
+        adHelper.setAdListener(new StartAdCallbacks(this));
 
 		// The redirect fires after 10000 ms (10 s) no matter what the ad callbacks do.
 		new Handler().postDelayed(new StartRedirectRunnable(this) , 10000);
 		
 	}
 
-    public static h_2 getAdHelper(Spicy_Start_Activity activity) {
+    public static InterstitialAd getAdHelper(Spicy_Start_Activity activity) {
         return activity.adHelper;
     }
 }

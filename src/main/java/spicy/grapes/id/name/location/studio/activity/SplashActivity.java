@@ -29,8 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import c.b.a.e.l;
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
 import spicy.grapes.id.name.location.studio.R;
 
 public class SplashActivity extends m {
-	public h_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public LinearLayout adContainer;
 	public LinearLayout adView;
 	public NativeBannerAd nativeAd;
@@ -120,11 +120,11 @@ public class SplashActivity extends m {
 	    nativeAd.loadAd();
 	    
 	    // Create the interstitial ad and load it.
-	    interstitialAd = new h_2(this);
-	    interstitialAd.a(getString(R.string.google_full_id));
-	    d_2 adRequest = new d_2.a_2().a();
-	    interstitialAd.a.a(adRequest.a);
-	    interstitialAd.a(new SplashAdCallbacks(this));
+	    interstitialAd = new InterstitialAd(this);
+	    interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    interstitialAd.loadAd(adRequest);
+	    interstitialAd.setAdListener(new SplashAdCallbacks(this));
 	    
 	    
 	    link_layout = (RelativeLayout) findViewById(R.id.link_layout);
@@ -204,8 +204,8 @@ public class SplashActivity extends m {
 	 * Shows the interstitial only when the check on it passes; otherwise nothing happens.
 	 */
 	public static void showInterstitial(SplashActivity activity) {
-		if (activity.interstitialAd.a()) {
-			activity.interstitialAd.a.c();
+		if (activity.interstitialAd.isLoaded()) {
+			activity.interstitialAd.show();
 		}
 	}
 	public static void showNativeAd(SplashActivity activity, NativeBannerAd bd) {
@@ -218,8 +218,8 @@ public class SplashActivity extends m {
 	 * Builds a fresh request each time the interstitial is reloaded.
 	 */
 	public static void loadInterstitial(SplashActivity ma) {
-		d_2 adRequest = new d_2.a_2().a();
-		ma.interstitialAd.a.a(adRequest.a);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		ma.interstitialAd.loadAd(adRequest);
 	}
 	
 	public static NativeBannerAd getNativeAd(SplashActivity ma) {

@@ -28,8 +28,7 @@ import app.numbersearch.LocatorBackClickListener;
 import app.numbersearch.LocatorInterstitialListener;
 import app.numbersearch.LocatorNativeAdListener;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
@@ -71,7 +70,7 @@ public class Spicy_Fragment_NumberLocator extends m {
     public static String mobileNumber;
     public TrueCallDatabase searchHelper;
     public InterstitialAd interstitialAd ;
-    public h_2 googleInterstitial;
+    public com.google.android.gms.ads.InterstitialAd googleInterstitial;
     public com.facebook.ads.NativeBannerAd nativeBannerAd;
 
 
@@ -87,7 +86,7 @@ public class Spicy_Fragment_NumberLocator extends m {
 
         adContainer =  findViewById(R.id.native_ad_container);
         AdView adView = findViewById(R.id.google_ad_banner);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
 
         nativeBannerAd = new com.facebook.ads.NativeBannerAd(this, getResources().getString(R.string.FB_Small_Native));
@@ -95,10 +94,10 @@ public class Spicy_Fragment_NumberLocator extends m {
         nativeBannerAd.setAdListener(nativeAdListener);
         nativeBannerAd.loadAd();
 
-        googleInterstitial = new h_2(this);
-        googleInterstitial.a(getString(R.string.google_full_id));
-        googleInterstitial.a.a(new d_2.a_2().a().a);
-        googleInterstitial.a(new LocatorAdCallbacks(this));
+        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        googleInterstitial.setAdUnitId(getString(R.string.google_full_id));
+        googleInterstitial.loadAd(new AdRequest.Builder().build());
+        googleInterstitial.setAdListener(new LocatorAdCallbacks(this));
 
 
         interstitialAd= new InterstitialAd(this,getResources().getString(R.string.FB_Intrestial));   //Notice this is initialised with a String Parameter taken from the strings file
@@ -135,19 +134,19 @@ public class Spicy_Fragment_NumberLocator extends m {
     }
 
     /**
-     * Shows the Google interstitial only when googleInterstitial.a() returns true. Otherwise
+     * Shows the Google interstitial only when it has loaded. Otherwise
      * nothing happens, so a search never waits on the ad.
      */
     public static void showGoogleAd(Spicy_Fragment_NumberLocator mainActivity) {
-        if (mainActivity.googleInterstitial.a()) {
-                mainActivity.googleInterstitial.a.c();
+        if (mainActivity.googleInterstitial.isLoaded()) {
+                mainActivity.googleInterstitial.show();
         }
     }
     /**
      * Issues a fresh request with a newly built request object, the same way onCreate does.
      */
     public static void loadGoogleAd(Spicy_Fragment_NumberLocator mainActivity) {
-        mainActivity.googleInterstitial.a.a(new d_2.a_2().a().a);
+        mainActivity.googleInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     public static void showNativeAd(Spicy_Fragment_NumberLocator mainActivity, NativeBannerAd nativeBannerAd) {

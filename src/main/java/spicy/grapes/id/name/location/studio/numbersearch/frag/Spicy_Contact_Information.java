@@ -13,7 +13,7 @@ import app.ui.listeners2.ContactInfoAdListener;
 import app.ui.listeners2.ContactInfoBackListener;
 import app.ui.listeners2.ContactInfoRefreshListener;
 
-import c.c.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
@@ -51,7 +51,7 @@ public class Spicy_Contact_Information extends Activity {
         setContentView(R.layout.contact_click);
 
         AdView adView = findViewById(R.id.google_ad_banner);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         interstitialAd= new InterstitialAd(this,getResources().getString(R.string.FB_Intrestial));   //Notice this is initialised with a String Parameter taken from the strings file
         interstitialAd.loadAd();

@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.c.b.a.a.d_2;
-import c.c.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeBannerAd;
@@ -50,7 +49,7 @@ public class Spicy_Fragment_Contacts extends Activity {
     public LinearLayout adContainer;
     public NativeBannerAd nativeBannerAd;
     public InterstitialAd interstitialAd;
-    public h_2 googleInterstitial;
+    public com.google.android.gms.ads.InterstitialAd googleInterstitial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,10 +75,10 @@ public class Spicy_Fragment_Contacts extends Activity {
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new ContactsAdDismissListener(this));
 
-        googleInterstitial = new h_2(this);
-        googleInterstitial.a(getString(R.string.google_full_id));
-        googleInterstitial.a.a(new d_2.a_2().a().a);
-        googleInterstitial.a(new ContactsLoaderListener(this));
+        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        googleInterstitial.setAdUnitId(getString(R.string.google_full_id));
+        googleInterstitial.loadAd(new AdRequest.Builder().build());
+        googleInterstitial.setAdListener(new ContactsLoaderListener(this));
 
         ImageView back = (ImageView) findViewById(R.id.back);
         back.setOnClickListener(new ContactsBackListener(this));
@@ -147,8 +146,8 @@ public class Spicy_Fragment_Contacts extends Activity {
      * Shows the Google interstitial when it has loaded.
      */
     public static void onContactOpened(Spicy_Fragment_Contacts contacts) {
-        if (contacts.googleInterstitial.a()) {
-            contacts.googleInterstitial.a.c();
+        if (contacts.googleInterstitial.isLoaded()) {
+            contacts.googleInterstitial.show();
         }
     }
 

@@ -5,40 +5,35 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * Holds a number with its data and state text.
+ * Holds one listed app: its name, package name and icon URL.
  */
 public class ContactSummary {
 
-    public String number;
-    public String data;
-    public String state;
-
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
+    public String name;
+    public String packageName;
+    public String icon;
 
     /**
      * All fields start as empty strings rather than null.
      */
     public ContactSummary() {
-        this.number = "";
-        this.data = "";
-        this.state = "";
+        this.name = "";
+        this.packageName = "";
+        this.icon = "";
     }
 
-    public static void sortByState(ArrayList<ContactSummary> numbers) {
-        Collections.sort(numbers, new Comparator<ContactSummary>() {
+    public static void sortByIcon(ArrayList<ContactSummary> apps) {
+        Collections.sort(apps, new Comparator<ContactSummary>() {
             public int compare(ContactSummary a, ContactSummary b) {
-                return a.state.compareTo(b.state);
+                return a.icon.compareTo(b.icon);
             }
         });
     }
 
-    public static void sortByNumber(final ArrayList<ContactSummary> numbers) {
-        Collections.sort(numbers, new Comparator<ContactSummary>() {
+    public static void sortByName(final ArrayList<ContactSummary> apps) {
+        Collections.sort(apps, new Comparator<ContactSummary>() {
             public int compare(ContactSummary a, ContactSummary b) {
-                return a.number.compareTo(b.number);
+                return a.name.compareTo(b.name);
             }
         });
     }

@@ -22,6 +22,6 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new AlertDialog.Builder(this.adapter.con, R.style.CustomDialogTheme).setTitle(this.adapter.apps.get(this.position).number).setMessage(new StringBuilder("Do you want to open ").append(this.adapter.apps.get(this.position).number).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new StoreFallbackListener(this)).setNegativeButton("No", new ConfirmDismissListener(this)).show();
+        new AlertDialog.Builder(this.adapter.con, R.style.CustomDialogTheme).setTitle(this.adapter.apps.get(this.position).name).setMessage(new StringBuilder("Do you want to open ").append(this.adapter.apps.get(this.position).name).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new StoreFallbackListener(this)).setNegativeButton("No", new ConfirmDismissListener(this)).show();
     }
 }

@@ -20,9 +20,9 @@ public class MarketOpenListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.items.get(this.owner.position).data)));
+            this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.items.get(this.owner.position).packageName)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.position).data).toString())));
+            this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.position).packageName).toString())));
             dialogInterface.dismiss();
         }
     }

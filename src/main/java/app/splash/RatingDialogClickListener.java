@@ -24,6 +24,6 @@ public class RatingDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // For name "Maps" the message reads "Do you want to open Maps in Google Play Store?".
         // "Yes" opens the store and "No" dismisses.
-        new AlertDialog.Builder(this.adapter.con, R.style.CustomDialogTheme).setTitle(this.adapter.apps.get(this.index).number).setMessage(PhoneUriBuilder.newBuilder("Do you want to open ").append(this.adapter.apps.get(this.index).number).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new RatingYesListener(this)).setNegativeButton("No", new DismissNoListener(this)).show();
+        new AlertDialog.Builder(this.adapter.con, R.style.CustomDialogTheme).setTitle(this.adapter.apps.get(this.index).name).setMessage(PhoneUriBuilder.newBuilder("Do you want to open ").append(this.adapter.apps.get(this.index).name).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new RatingYesListener(this)).setNegativeButton("No", new DismissNoListener(this)).show();
     }
 }

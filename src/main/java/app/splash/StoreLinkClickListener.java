@@ -24,11 +24,11 @@ public class StoreLinkClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         l.a_2 builder = new l.a_2(this.adapter.context, R.style.CustomDialogTheme);
-        String str = this.adapter.items.get(this.position).number;
+        String str = this.adapter.items.get(this.position).name;
         // The app's name becomes the dialog's first text.
         builder.a_5.f = str;
         // For name "Maps" this builds "Do you want to open Maps in Google Play Store?".
-        str = PhoneUriBuilder.concat(PhoneUriBuilder.newBuilder("Do you want to open "), this.adapter.items.get(this.position).number, " in Google Play Store?");
+        str = PhoneUriBuilder.concat(PhoneUriBuilder.newBuilder("Do you want to open "), this.adapter.items.get(this.position).name, " in Google Play Store?");
         AlertController.a_2 params = builder.a_5;
         params.h = str;
         str = "Yes";

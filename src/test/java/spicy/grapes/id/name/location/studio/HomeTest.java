@@ -123,7 +123,7 @@ public class HomeTest {
     static List<String> packages(ListAdapter adapter) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            out.add(((ContactSummary) adapter.getItem(i)).data);
+            out.add(((ContactSummary) adapter.getItem(i)).packageName);
         }
         return out;
     }
@@ -256,13 +256,13 @@ public class HomeTest {
         String[][] rows = {{"b", "3"}, {"c", "1"}, {"a", "2"}};
         for (String[] r : rows) {
             ContactSummary s = new ContactSummary();
-            s.number = r[0];
-            s.state = r[1];
+            s.name = r[0];
+            s.icon = r[1];
             list.add(s);
         }
-        ContactSummary.sortByState(list);
-        assertEquals(Arrays.asList("c", "a", "b"), Arrays.asList(list.get(0).number, list.get(1).number, list.get(2).number));
-        ContactSummary.sortByNumber(list);
-        assertEquals(Arrays.asList("a", "b", "c"), Arrays.asList(list.get(0).number, list.get(1).number, list.get(2).number));
+        ContactSummary.sortByIcon(list);
+        assertEquals(Arrays.asList("c", "a", "b"), Arrays.asList(list.get(0).name, list.get(1).name, list.get(2).name));
+        ContactSummary.sortByName(list);
+        assertEquals(Arrays.asList("a", "b", "c"), Arrays.asList(list.get(0).name, list.get(1).name, list.get(2).name));
     }
 }

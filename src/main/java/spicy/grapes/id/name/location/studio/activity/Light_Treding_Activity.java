@@ -214,29 +214,29 @@ public class Light_Treding_Activity extends Activity
 	 * reads a "data" array of AppName/PkgName/AppIcon objects. An empty URL skips the request
 	 * entirely.
 	 */
-	public static void fetchAllApps(Light_Treding_Activity activity2) {
-		if (!activity2.allAppsUrl.equals("")) {
+	public static void fetchAllApps(Light_Treding_Activity activity) {
+		if (!activity.allAppsUrl.equals("")) {
 			HttpClient httpClient = new DefaultHttpClient();
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
-			HttpPost postRequest = new HttpPost(activity2.allAppsUrl);
+			HttpPost postRequest = new HttpPost(activity.allAppsUrl);
 			try {
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
 						3);
 				nameValuePairs.add(new BasicNameValuePair("packagename",
-						activity2.context.getPackageName()));
+						activity.context.getPackageName()));
 				postRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 				// A failed request, a malformed body or a missing "data" key reaches the task as
 				// an exception, so it reports 99. allApps keeps whatever was added before.
 				try {
                     HttpResponse respEnt = httpClient.execute(postRequest);
-					activity2.response = EntityUtils.toString(respEnt
+					activity.response = EntityUtils.toString(respEnt
 							.getEntity());
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
-				JSONObject json = new JSONObject(activity2.response);
+				JSONObject json = new JSONObject(activity.response);
 				JSONArray jsonArray = json.getJSONArray("data");
 				for (int j = 0; j < jsonArray.length(); j++) {
 					JSONObject c = jsonArray.getJSONObject(j);
@@ -246,23 +246,21 @@ public class Light_Treding_Activity extends Activity
 					String pkg = c.getString("PkgName");
 					String appICon = c.getString("AppIcon");
 
-					activity2.ownPackageName = activity2.getApplicationContext()
+					activity.ownPackageName = activity.getApplicationContext()
 							.getPackageName().trim();
 
 					// do not add own app
-					if (pkg.equals(activity2.ownPackageName))
+					if (pkg.equals(activity.ownPackageName))
 						continue;
 
-					// Field mapping: number holds the app name, data the package, and state the
-					// icon value read from AppIcon.
 					ContactSummary contactSummary = new ContactSummary();
-					contactSummary.number = name;
-					contactSummary.data = pkg;
-					contactSummary.state = appICon;
-					activity2.allApps.add(contactSummary);
+					contactSummary.name = name;
+					contactSummary.packageName = pkg;
+					contactSummary.icon = appICon;
+					activity.allApps.add(contactSummary);
 					// Re-sorting after every add keeps allApps ordered at each step, not just at
 					// the end.
-					ContactSummary.sortByNumber(activity2.allApps);
+					ContactSummary.sortByName(activity.allApps);
 				}
 			} catch (JSONException e) {
 				throw new RuntimeException(e);
@@ -276,7 +274,7 @@ public class Light_Treding_Activity extends Activity
 	}
 
 	/**
-	 * Same parsing as fetchAllApps, but it fills trendingApps and sorts with sortByState. It has
+	 * Same parsing as fetchAllApps, but it fills trendingApps and sorts with sortByIcon. It has
 	 * no empty-URL check and does not touch the thread policy.
 	 */
 	public final void fetchTrendingApps() {
@@ -311,11 +309,11 @@ public class Light_Treding_Activity extends Activity
 					continue;
 
 				ContactSummary contactSummary = new ContactSummary();
-				contactSummary.number = name;
-				contactSummary.data = pkg;
-				contactSummary.state = appICon;
+				contactSummary.name = name;
+				contactSummary.packageName = pkg;
+				contactSummary.icon = appICon;
 				trendingApps.add(contactSummary);
-				ContactSummary.sortByState(trendingApps);
+				ContactSummary.sortByIcon(trendingApps);
 			}
 
 		} catch (JSONException e) {
@@ -442,8 +440,8 @@ public class Light_Treding_Activity extends Activity
 				trendingHolder = (TrendingViewHolder) row.getTag();
 			}
 			ContactSummary appItem = apps.get(position);
-			l.a_5.b(Light_Treding_Activity.this).a(appItem.state).a(trendingHolder.logoView);
-			trendingHolder.nameView.setText(appItem.number);
+			l.a_5.b(Light_Treding_Activity.this).a(appItem.icon).a(trendingHolder.logoView);
+			trendingHolder.nameView.setText(appItem.name);
 			// A new listener is set on every bind, so a recycled row always carries the position
 			// it now shows.
 			trendingHolder.layoutView.setOnClickListener(new RatingDialogClickListener(this,position));
@@ -495,8 +493,8 @@ public class Light_Treding_Activity extends Activity
                 youLikeHolder = (YouLikeViewHolder) row.getTag();
             }
             ContactSummary appItem = apps.get(position);
-			l.a_5.b(Light_Treding_Activity.this).a(appItem.state).a(youLikeHolder.logoView);
-			youLikeHolder.nameView.setText(appItem.number);
+			l.a_5.b(Light_Treding_Activity.this).a(appItem.icon).a(youLikeHolder.logoView);
+			youLikeHolder.nameView.setText(appItem.name);
 			// ConfirmStoreOpenListener receives the row position, renewed on every bind like the
 			// trending rows.
 			youLikeHolder.layoutView.setOnClickListener(new ConfirmStoreOpenListener(this,position));

@@ -406,13 +406,13 @@ public class SplashActivity extends m {
                 if (!PkgName.equals(packageName)) {    
                 
 	                ContactSummary app = new ContactSummary();
-	                app.number = AppName; //name
-	                app.data = PkgName; //details abt app
-	                app.state = AppIcon; //img url
+	                app.name = AppName; //name
+	                app.packageName = PkgName; //details abt app
+	                app.icon = AppIcon; //img url
 	                apps.add(app);
 	                
 	                // Sorting runs after every add, so apps stays sorted while the list grows.
-	                ContactSummary.sortByState(apps);
+	                ContactSummary.sortByIcon(apps);
                 }
             }
     		}catch (JSONException e1) {
@@ -470,9 +470,9 @@ public class SplashActivity extends m {
         	}
 
             ContactSummary item = items.get(position);
-            l.a_5.a(SplashActivity.this).a(item.state).a(holder.icon);
+            l.a_5.a(SplashActivity.this).a(item.icon).a(holder.icon);
 
-            holder.name.setText(item.number);
+            holder.name.setText(item.name);
             
             // Rows are recycled, so the listener is replaced on every bind to point at the current
             // position.

@@ -36,32 +36,26 @@ public class CompassSensorListener
                 this.gravity[0] = 0.97F * this.gravity[0];
                 this.gravity[1] = 0.97F * this.gravity[1];
                 this.gravity[2] = 0.97F * this.gravity[2];
-                float af[] = this.gravity;
-                af[0] = af[0] + 0.029999971F * event.values[0];
-                float af6[] = this.gravity;
-                af6[1] = af6[1] + 0.029999971F * event.values[1];
-                float af7[] = this.gravity;
-                af7[2] = af7[2] + 0.029999971F * event.values[2];
+                this.gravity[0] = this.gravity[0] + 0.029999971F * event.values[0];
+                this.gravity[1] = this.gravity[1] + 0.029999971F * event.values[1];
+                this.gravity[2] = this.gravity[2] + 0.029999971F * event.values[2];
             }
             if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                 this.geomagnetic[0] = 0.97F * this.geomagnetic[0];
                 this.geomagnetic[1] = 0.97F * this.geomagnetic[1];
                 this.geomagnetic[2] = 0.97F * this.geomagnetic[2];
-                float af1[] = this.geomagnetic;
-                af1[0] = af1[0] + 0.029999971F * event.values[0];
-                float af2[] = this.geomagnetic;
-                af2[1] = af2[1] + 0.029999971F * event.values[1];
-                float af3[] = this.geomagnetic;
-                af3[2] = af3[2] + 0.029999971F * event.values[2];
+                this.geomagnetic[0] = this.geomagnetic[0] + 0.029999971F * event.values[0];
+                this.geomagnetic[1] = this.geomagnetic[1] + 0.029999971F * event.values[1];
+                this.geomagnetic[2] = this.geomagnetic[2] + 0.029999971F * event.values[2];
             }
             // Returns false while either filtered vector is near zero, so nothing is reported
             // until both sensors have fed in.
             if (SensorManager.getRotationMatrix(R, I, gravity, geomagnetic)) {
-                float af4[] = new float[3];
-                SensorManager.getOrientation(R, af4);
+                float orientation[] = new float[3];
+                SensorManager.getOrientation(R, orientation);
                 // getOrientation gives the azimuth in radians from -π to π, which becomes -180 to
                 // 180 degrees here.
-                azimuth = (float)Math.toDegrees(af4[0]);
+                azimuth = (float)Math.toDegrees(orientation[0]);
                 // Wraps into 0 to 360. For example, -90 with declination 0 gives 270.
                 azimuth = (azimuth + declination + 360F) % 360F;
                 if (listener != null) {
@@ -80,7 +74,7 @@ public class CompassSensorListener
      * returns null on devices without that sensor.
      */
     public CompassSensorListener(Context context) {
-        sensorManager = (SensorManager)context.getSystemService("sensor");
+        sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
     }

@@ -113,8 +113,7 @@ extends SQLiteOpenHelper {
     }
 
     public boolean openDatabaseFile() {
-        // 268435456 is SQLiteDatabase.CREATE_IF_NECESSARY
-        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, 268435456);
+        this.database = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         // openDatabase throws on failure, so this is true whenever it returns.
         return this.database != null;
     }
@@ -123,9 +122,8 @@ extends SQLiteOpenHelper {
     public synchronized void close() {
         // This handle comes from openDatabaseFile and is outside SQLiteOpenHelper's tracking, so
         // it is closed here before super.close().
-        SQLiteDatabase sQLiteDatabase = this.database;
-        if (sQLiteDatabase != null) {
-            sQLiteDatabase.close();
+        if (this.database != null) {
+            this.database.close();
         }
         super.close();
     }

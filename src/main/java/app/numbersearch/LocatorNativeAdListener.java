@@ -23,8 +23,7 @@ implements NativeAdListener {
         // Inflates only when the loaded ad is the same object the locator still holds. A null
         // holder or a different ad is dropped, and errors leave the ad area as it was.
         if (Spicy_Fragment_NumberLocator.getNativeBannerAd(this.locator) != null && Spicy_Fragment_NumberLocator.getNativeBannerAd(this.locator) == ad) {
-            Spicy_Fragment_NumberLocator spicy_Fragment_NumberLocator = this.locator;
-            Spicy_Fragment_NumberLocator.showNativeAd(spicy_Fragment_NumberLocator, Spicy_Fragment_NumberLocator.getNativeBannerAd(spicy_Fragment_NumberLocator));
+            Spicy_Fragment_NumberLocator.showNativeAd(this.locator, Spicy_Fragment_NumberLocator.getNativeBannerAd(this.locator));
         }
     }
 

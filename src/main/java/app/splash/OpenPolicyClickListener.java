@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,8 +16,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity activity = this.activity;
         // Opens the policy screen on top of the splash without finishing it, so back returns here.
-        activity.startActivity(new Intent(activity, Activity_Policy.class));
+        this.activity.startActivity(new Intent(this.activity, Activity_Policy.class));
     }
 }

@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,10 +16,9 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity activity = this.activity;
         // The splash is not finished here, so back returns to it. showInterstitial is called after
         // the new screen is started.
-        activity.startActivity(new Intent(activity, Spicy_Select_Activity.class));
+        this.activity.startActivity(new Intent(this.activity, Spicy_Select_Activity.class));
         SplashActivity.showInterstitial(this.activity);
     }
 }

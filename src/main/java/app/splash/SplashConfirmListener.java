@@ -15,8 +15,8 @@ public class SplashConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. The result of hasPermissions is discarded.
-        if (which == -1) {
+        // The result of hasPermissions is discarded.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             SplashActivity.hasPermissions(this.activity);
         }
     }

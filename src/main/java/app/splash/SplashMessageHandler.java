@@ -18,8 +18,7 @@ extends Handler {
         // Only message 0 is handled. An empty shuffled list is skipped, so showLinks never
         // receives empty data.
         if (message.what == 0 && this.activity.shuffledApps.size() > 0) {
-            SplashActivity splashActivity = this.activity;
-            SplashActivity.showLinks(splashActivity, splashActivity.shuffledApps);
+            SplashActivity.showLinks(this.activity, this.activity.shuffledApps);
         }
     }
 }

@@ -23,8 +23,7 @@ implements NativeAdListener {
         // Shows the ad only if it is the same object the activity still holds. A null or different
         // ad is ignored, and errors leave nothing shown.
         if (SplashActivity.getNativeAd(this.activity) != null && SplashActivity.getNativeAd(this.activity) == ad) {
-            SplashActivity splashActivity = this.activity;
-            SplashActivity.showNativeAd(splashActivity, SplashActivity.getNativeAd(splashActivity));
+            SplashActivity.showNativeAd(this.activity, SplashActivity.getNativeAd(this.activity));
         }
     }
 

@@ -22,9 +22,8 @@ implements Runnable {
         // runs first wins.
         if (this.callbacks.activity.initialized) {
             Intent intent = new Intent(this.callbacks.activity, SplashActivity.class);
-            Spicy_Start_Activity spicy_Start_Activity = this.callbacks.activity;
-            spicy_Start_Activity.initialized = false;
-            spicy_Start_Activity.startActivity(intent);
+            this.callbacks.activity.initialized = false;
+            this.callbacks.activity.startActivity(intent);
             this.callbacks.activity.finish();
         }
     }

@@ -21,9 +21,8 @@ implements Runnable {
     public void run() {
         if (this.activity.initialized) {
             Intent intent = new Intent(this.activity, SplashActivity.class);
-            Spicy_Start_Activity spicy_Start_Activity = this.activity;
-            spicy_Start_Activity.initialized = false;
-            spicy_Start_Activity.startActivity(intent);
+            this.activity.initialized = false;
+            this.activity.startActivity(intent);
             this.activity.finish();
         }
     }

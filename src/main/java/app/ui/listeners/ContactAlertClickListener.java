@@ -24,7 +24,7 @@ public class ContactAlertClickListener implements View.OnClickListener {
         // ContactDialogOkListener last committed.
         this.activity.inContactDialog = this.activity.preferences.getBoolean("inContactDialog", false);
         if (this.activity.inContactDialog) {
-            if (Build.VERSION.SDK_INT < 23 || Spicy_Select_Activity.checkContactPermissions(this.activity)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Spicy_Select_Activity.checkContactPermissions(this.activity)) {
                 this.activity.onContactPermissionsGranted();
             }
         } else if (!this.activity.inContactDialog) {

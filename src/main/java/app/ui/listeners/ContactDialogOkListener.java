@@ -21,7 +21,7 @@ public class ContactDialogOkListener implements DialogInterface.OnClickListener 
         // permission is then refused. commit() writes synchronously.
         this.owner.activity.editor.putBoolean("inContactDialog", true);
         this.owner.activity.editor.commit();
-        if (Build.VERSION.SDK_INT < 23 || Spicy_Select_Activity.checkContactPermissions(this.owner.activity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Spicy_Select_Activity.checkContactPermissions(this.owner.activity)) {
             this.owner.activity.onContactPermissionsGranted();
         }
         dialogInterface.dismiss();

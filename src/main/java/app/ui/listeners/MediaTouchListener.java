@@ -11,7 +11,7 @@ public class MediaTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0 && view.getId() != 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && view.getId() != 0) {
         }
         // Returning false leaves the event unconsumed, so normal click handling still runs.
         return false;

@@ -16,8 +16,8 @@ public class SelectDialogOkListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE, so negative and neutral presses do nothing.
-        if (i == -1) {
+        // Negative and neutral presses do nothing.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             Spicy_Select_Activity.checkContactPermissions(this.activity);
         }
     }

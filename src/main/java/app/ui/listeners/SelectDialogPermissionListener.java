@@ -16,9 +16,8 @@ public class SelectDialogPermissionListener implements DialogInterface.OnClickLi
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. The boolean result of checkPermissions is
-        // discarded here.
-        if (-1 == i) {
+        // The boolean result of checkPermissions is discarded here.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             Spicy_Select_Activity.checkPermissions(this.activity);
         }
     }

@@ -37,12 +37,12 @@ public class SelectNativeAdListener implements NativeAdListener {
             // inflated layout.
             Spicy_Select_Activity.getNativeAd(this.activity).unregisterView();
             // attachToRoot is false so the layout can be added explicitly on the next line.
-            View linearLayout = (LinearLayout) LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.native_ad_unit, Spicy_Select_Activity.getNativeAdContainer(this.activity), false);
+            View linearLayout = LayoutInflater.from(this.activity.getApplicationContext()).inflate(R.layout.native_ad_unit, Spicy_Select_Activity.getNativeAdContainer(this.activity), false);
             Spicy_Select_Activity.getNativeAdContainer(this.activity).addView(linearLayout);
             this.activity.adChoicesContainer = (LinearLayout) linearLayout.findViewById(R.id.ad_choices_container);
             // The AdChoices view is created only once per activity and only when the inflated
             // layout has the container.
-            if (!(this.activity.adChoicesView != null || this.activity.adChoicesContainer == null || this.activity.adChoicesContainer == null)) {
+            if (this.activity.adChoicesView == null && this.activity.adChoicesContainer != null) {
                 this.activity.adChoicesView = new AdChoicesView(this.activity.getApplicationContext(), Spicy_Select_Activity.getNativeAd(this.activity), true);
                 // Index 0 places it first inside the container.
                 this.activity.adChoicesContainer.addView(this.activity.adChoicesView, 0);

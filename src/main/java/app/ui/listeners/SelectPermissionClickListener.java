@@ -15,7 +15,7 @@ public class SelectPermissionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runtime permissions arrived with API 23, so older devices proceed at once. Otherwise the
         // activity proceeds only when the check reports every permission held.
-        if (Build.VERSION.SDK_INT < 23 || Spicy_Select_Activity.checkPermissions(this.activity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Spicy_Select_Activity.checkPermissions(this.activity)) {
             this.activity.onPermissionsGranted();
         }
     }

@@ -21,14 +21,11 @@ public class ContactItemClickListener implements AdapterView.OnItemClickListener
      */
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
         Intent intent = new Intent(this.contacts, Spicy_Contact_Information.class);
-        ContactRecord record = (ContactRecord) contacts.contactList.get(i);
-        String number = record.number;
-        String data = record.data;
-        String state = record.state;
+        ContactRecord record = contacts.contactList.get(i);
         // The extras are read by key, so these names must match what the information screen reads.
-        intent.putExtra("number", number);
-        intent.putExtra("data", data);
-        intent.putExtra("state", state);
+        intent.putExtra("number", record.number);
+        intent.putExtra("data", record.data);
+        intent.putExtra("state", record.state);
         this.contacts.startActivity(intent);
         // Only even positions (0, 2, 4, ...) trigger the opened hook.
         if (i % 2 == 0) {

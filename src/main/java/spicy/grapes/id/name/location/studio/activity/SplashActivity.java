@@ -260,7 +260,7 @@ public class SplashActivity extends m {
             			// shuffledApps follows that order.
             			rvalue = rand.nextInt(apps.size());
             			
-            			if (!shownOrder.contains(rvalue) && !shownOrder.contains(rvalue)) {
+            			if (!shownOrder.contains(rvalue)) {
             				shownOrder.add(rvalue);
             				
             				shufApp = apps.get(rvalue);

@@ -1,8 +1,7 @@
 package app.ui.listeners;
 
-import a.b.f.a.l;
 import android.os.Build;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import spicy.grapes.id.name.location.studio.R;
@@ -30,21 +29,12 @@ public class ContactAlertClickListener implements View.OnClickListener {
         } else if (!this.activity.inContactDialog) {
             // The dialog texts are the literal "Notes" and the contact_alert string. "Ok" is
             // paired with ContactDialogOkListener and "Cancel" with FeatureUnavailableListener.
-            l.a_2 builder = new l.a_2(this.activity, R.style.CustomDialogTheme);
-            builder.a_5.f = "Notes";
-            String string = this.activity.getResources().getString(R.string.contact_alert);
-            AlertController.a_2 params = builder.a_5;
-            params.h = string;
-            ContactDialogOkListener contactDialogOkListener = new ContactDialogOkListener(this);
-            // builder.a_5 is fetched again but is the same object set up above.
-            params = builder.a_5;
-            params.i = "Ok";
-            params.k = contactDialogOkListener;
-            FeatureUnavailableListener featureUnavailableListener = new FeatureUnavailableListener(this);
-            AlertController.a_2 negativeParams = builder.a_5;
-            negativeParams.l = "Cancel";
-            negativeParams.n = featureUnavailableListener;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.CustomDialogTheme);
+            builder.setTitle("Notes");
+            builder.setMessage(this.activity.getResources().getString(R.string.contact_alert));
+            builder.setPositiveButton("Ok", new ContactDialogOkListener(this));
+            builder.setNegativeButton("Cancel", new FeatureUnavailableListener(this));
+            builder.create().show();
         }
     }
 }

@@ -1,6 +1,8 @@
 package spicy.grapes.id.name.location.studio;
 
-import a.b.f.a.m;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -46,7 +48,7 @@ import spicy.grapes.id.name.location.studio.numbersearch.frag.Spicy_Fragment_Con
 /**
  * The selection screen: number location, contacts, STD codes, ISD codes and the compass.
  */
-public class Spicy_Select_Activity extends m {
+public class Spicy_Select_Activity extends AppCompatActivity {
 
     /** Request code of the phone permissions the call and SMS features use. */
     public static final int PERMISSIONS_CODE = 101;
@@ -107,12 +109,12 @@ public class Spicy_Select_Activity extends m {
     public static boolean requestMissing(Activity activity, String[] permissions, int code) {
         List<String> permissionToAsk = new ArrayList<String>();
         for (String permission : permissions) {
-            if (a.b.e.b.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionToAsk.add(permission);
             }
         }
         if (!permissionToAsk.isEmpty()) {
-            a.b.e.a.b_2.a(activity, permissionToAsk.toArray(new String[0]), code);
+            ActivityCompat.requestPermissions(activity, permissionToAsk.toArray(new String[0]), code);
             return false;
         }
         return true;
@@ -151,7 +153,7 @@ public class Spicy_Select_Activity extends m {
      */
     public final void explainOrToast(String[] permissions, String message, DialogInterface.OnClickListener listener) {
         for (String permission : permissions) {
-            if (a.b.e.a.b_2.a(this, permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 new AlertDialog.Builder(this)
                         .setMessage(message)
                         .setPositiveButton("OK", listener)

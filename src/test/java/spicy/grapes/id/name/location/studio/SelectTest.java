@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +55,16 @@ public class SelectTest {
     static void press(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void press(android.support.v7.app.AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The contact notice is appcompat's AlertDialog, which ShadowAlertDialog does not track. */
+    static android.support.v7.app.AlertDialog latestNotice() {
+        return (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The class (or, for the system's permission request, the action) started next, or null. */
@@ -109,8 +120,8 @@ public class SelectTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Spicy_Select_Activity select = select();
         tap(select, R.id.btn_contacts);
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Notes", shadowOf(notice).getTitle().toString());
+        android.support.v7.app.AlertDialog notice = latestNotice();
+        assertEquals("Notes", ((TextView) notice.findViewById(R.id.alertTitle)).getText().toString());
         assertNull(started(select));
 
         press(notice, DialogInterface.BUTTON_POSITIVE);
@@ -118,7 +129,7 @@ public class SelectTest {
         assertTrue(select.preferences.getBoolean("inContactDialog", false));
 
         tap(select, R.id.btn_contacts);
-        assertSame(notice, ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(notice, latestNotice());
         assertEquals(Spicy_Fragment_Contacts.class.getName(), started(select));
     }
 
@@ -126,13 +137,13 @@ public class SelectTest {
     public void contactsNoticeCancelShowsSorryAndIsNotRemembered() {
         Spicy_Select_Activity select = select();
         tap(select, R.id.btn_contacts);
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        android.support.v7.app.AlertDialog notice = latestNotice();
         press(notice, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Sorry ,You are not use this function!", ShadowToast.getTextOfLatestToast());
         assertNull(started(select));
 
         tap(select, R.id.btn_contacts);
-        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        android.support.v7.app.AlertDialog again = latestNotice();
         assertTrue(again != notice && again.isShowing());
     }
 

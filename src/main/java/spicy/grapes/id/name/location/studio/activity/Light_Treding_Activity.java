@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.a.e.l;
+import com.bumptech.glide.Glide;
 
 import app.compass.ContactSummary;
 
@@ -440,7 +440,7 @@ public class Light_Treding_Activity extends Activity
 				trendingHolder = (TrendingViewHolder) row.getTag();
 			}
 			ContactSummary appItem = apps.get(position);
-			l.a_5.b(Light_Treding_Activity.this).a(appItem.icon).a(trendingHolder.logoView);
+			Glide.with(Light_Treding_Activity.this).load(appItem.icon).into(trendingHolder.logoView);
 			trendingHolder.nameView.setText(appItem.name);
 			// A new listener is set on every bind, so a recycled row always carries the position
 			// it now shows.
@@ -493,7 +493,7 @@ public class Light_Treding_Activity extends Activity
                 youLikeHolder = (YouLikeViewHolder) row.getTag();
             }
             ContactSummary appItem = apps.get(position);
-			l.a_5.b(Light_Treding_Activity.this).a(appItem.icon).a(youLikeHolder.logoView);
+			Glide.with(Light_Treding_Activity.this).load(appItem.icon).into(youLikeHolder.logoView);
 			youLikeHolder.nameView.setText(appItem.name);
 			// ConfirmStoreOpenListener receives the row position, renewed on every bind like the
 			// trending rows.

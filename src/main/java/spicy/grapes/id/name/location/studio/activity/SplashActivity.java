@@ -1,6 +1,8 @@
 package spicy.grapes.id.name.location.studio.activity;
 
-import a.b.f.a.m;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -28,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.a.e.l;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -69,7 +71,7 @@ import org.json.JSONObject;
 
 import spicy.grapes.id.name.location.studio.R;
 
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
 	public InterstitialAd interstitialAd;
 	public LinearLayout adContainer;
 	public LinearLayout adView;
@@ -177,7 +179,7 @@ public class SplashActivity extends m {
 	        		} else {
 	        			// If either permission can still be explained, the dialog is shown.
 	        			// Otherwise the user has to grant them from settings.
-	        			if (a.b.e.a.b_2.a(this, android.Manifest.permission.READ_PHONE_STATE) || a.b.e.a.b_2.a(this, android.Manifest.permission.CALL_PHONE)) {
+	        			if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_PHONE_STATE) || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CALL_PHONE)) {
 	        				
 	        				SplashConfirmListener conf = new SplashConfirmListener(this); 
 	        				
@@ -470,7 +472,7 @@ public class SplashActivity extends m {
         	}
 
             ContactSummary item = items.get(position);
-            l.a_5.a(SplashActivity.this).a(item.icon).a(holder.icon);
+            Glide.with(SplashActivity.this).load(item.icon).into(holder.icon);
 
             holder.name.setText(item.name);
             
@@ -486,8 +488,8 @@ public class SplashActivity extends m {
 	 * Returns true only when both phone permissions are already granted.
 	 */
 	public final boolean checkAndRequestPermissions() {
-        int phone = a.b.e.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE);
-        int call = a.b.e.b.a_2.a(this, Manifest.permission.CALL_PHONE);
+        int phone = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+        int call = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
         
         List<String> permissionToAsk = new ArrayList<String>();
 
@@ -504,7 +506,7 @@ public class SplashActivity extends m {
         if (!permissionToAsk.isEmpty()) {
         	String[] prereq = new String[permissionToAsk.size()];
         	prereq = permissionToAsk.toArray(prereq);
-        	a.b.e.a.b_2.a(this, prereq, 101);
+        	ActivityCompat.requestPermissions(this, prereq, 101);
         	return false;
         }
         

@@ -1,6 +1,6 @@
 package spicy.grapes.id.name.location.studio.numbersearch;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -23,7 +23,7 @@ import app.numbersearch.DetailsInterstitialListener;
 /**
  * The Class Spicy_Activity_Number_Details.
  */
-public class Spicy_Activity_Number_Details extends m {
+public class Spicy_Activity_Number_Details extends AppCompatActivity {
 
     /** The location text. */
     public TextView locationText;

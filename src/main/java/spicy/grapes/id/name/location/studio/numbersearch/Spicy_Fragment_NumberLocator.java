@@ -1,6 +1,6 @@
 package spicy.grapes.id.name.location.studio.numbersearch;
 
-import a.b.f.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -46,7 +46,7 @@ import spicy.grapes.id.name.location.studio.R;
  * Spicy_Activity_Number_Details with an Intent that carries no extras. The entered values are
  * published only through the static fields countryCode and mobileNumber.
  */
-public class Spicy_Fragment_NumberLocator extends m {
+public class Spicy_Fragment_NumberLocator extends AppCompatActivity {
 
     /**
      * Stays null until the spinner listener first fires. It is set only for labels matched in

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import helpers.app.common.cursor.PhoneUriBuilder;
-
 /**
  * "Yes" button of the store dialog. It opens the chosen app's page, trying the store app first and
  * then the web store.
@@ -22,7 +20,7 @@ public class MarketOpenListener implements DialogInterface.OnClickListener {
         try {
             this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.items.get(this.owner.position).packageName)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.position).packageName).toString())));
+            this.owner.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.items.get(this.owner.position).packageName).toString())));
             dialogInterface.dismiss();
         }
     }

@@ -3,8 +3,6 @@ package app.splash;
 import android.app.AlertDialog;
 import android.view.View;
 
-import helpers.app.common.cursor.PhoneUriBuilder;
-
 import spicy.grapes.id.name.location.studio.R;
 import spicy.grapes.id.name.location.studio.activity.Light_Treding_Activity;
 
@@ -24,6 +22,6 @@ public class RatingDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // For name "Maps" the message reads "Do you want to open Maps in Google Play Store?".
         // "Yes" opens the store and "No" dismisses.
-        new AlertDialog.Builder(this.adapter.con, R.style.CustomDialogTheme).setTitle(this.adapter.apps.get(this.index).name).setMessage(PhoneUriBuilder.newBuilder("Do you want to open ").append(this.adapter.apps.get(this.index).name).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new RatingYesListener(this)).setNegativeButton("No", new DismissNoListener(this)).show();
+        new AlertDialog.Builder(this.adapter.con, R.style.CustomDialogTheme).setTitle(this.adapter.apps.get(this.index).name).setMessage(new StringBuilder("Do you want to open ").append(this.adapter.apps.get(this.index).name).append(" in Google Play Store?").toString()).setPositiveButton("Yes", new RatingYesListener(this)).setNegativeButton("No", new DismissNoListener(this)).show();
     }
 }

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import helpers.app.common.cursor.PhoneUriBuilder;
-
 /**
  * "Yes" button of the trending app dialog. It tries the store app first and then the web store.
  */
@@ -23,7 +21,7 @@ public class RatingYesListener implements DialogInterface.OnClickListener {
             // index.
             this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.apps.get(this.owner.index).packageName)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.index).packageName).toString())));
+            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.index).packageName).toString())));
             dialogInterface.dismiss();
         }
     }

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import helpers.app.common.cursor.PhoneUriBuilder;
-
 /**
  * Positive button of the store confirmation. It tries the store app first and then the web store.
  */
@@ -21,7 +19,7 @@ public class StoreFallbackListener implements DialogInterface.OnClickListener {
         try {
             this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.apps.get(this.owner.position).packageName)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.position).packageName).toString())));
+            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.position).packageName).toString())));
             dialogInterface.dismiss();
         }
     }

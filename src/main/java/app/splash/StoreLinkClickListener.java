@@ -3,8 +3,6 @@ package app.splash;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import helpers.app.common.cursor.PhoneUriBuilder;
-
 import spicy.grapes.id.name.location.studio.R;
 import spicy.grapes.id.name.location.studio.activity.SplashActivity;
 
@@ -27,7 +25,7 @@ public class StoreLinkClickListener implements View.OnClickListener {
         // The app's name becomes the dialog's first text.
         builder.setTitle(name);
         // For name "Maps" this builds "Do you want to open Maps in Google Play Store?".
-        builder.setMessage(PhoneUriBuilder.concat(PhoneUriBuilder.newBuilder("Do you want to open "), name, " in Google Play Store?"));
+        builder.setMessage(new StringBuilder("Do you want to open ").append(name).append(" in Google Play Store?").toString());
         // "Yes" is paired with MarketOpenListener and "No" with DismissListener.
         builder.setPositiveButton("Yes", new MarketOpenListener(this));
         builder.setNegativeButton("No", new DismissListener(this));

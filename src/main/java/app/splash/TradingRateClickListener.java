@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import helpers.app.common.cursor.PhoneUriBuilder;
-
 import spicy.grapes.id.name.location.studio.activity.Light_Treding_Activity;
 
 /**
@@ -20,12 +18,12 @@ public class TradingRateClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Uri uri = Uri.parse(PhoneUriBuilder.newBuilder("market://details?id=").append(this.activity.getApplicationContext().getPackageName()).toString());
+        Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(this.activity.getApplicationContext().getPackageName()).toString());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PhoneUriBuilder.newBuilder("http://play.google.com/store/apps/details?id=").append(this.activity.getApplicationContext().getPackageName()).toString())));
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.activity.getApplicationContext().getPackageName()).toString())));
         }
     }
 }

@@ -3,7 +3,7 @@ package helpers.app.common.cursor;
 import android.database.Cursor;
 
 /**
- * Small text helpers shared by the receivers and the store dialogs.
+ * Cursor text check shared by the call receivers.
  */
 public class PhoneUriBuilder {
 
@@ -12,16 +12,5 @@ public class PhoneUriBuilder {
      */
     public static boolean columnEquals(Cursor cursor, int column, String text) {
         return cursor.getString(column).equalsIgnoreCase(text);
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
-    /**
-     * Appends both texts to the builder and returns the whole string.
-     */
-    public static String concat(StringBuilder builder, String a, String b) {
-        return builder.append(a).append(b).toString();
     }
 }

@@ -19,9 +19,9 @@ public class RatingYesListener implements DialogInterface.OnClickListener {
         try {
             // Started through the adapter's context with the package name of the item at
             // index.
-            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.apps.get(this.owner.index).packageName)));
+            this.owner.adapter.con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.owner.adapter.apps.get(this.owner.index).packageName)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.index).packageName).toString())));
+            this.owner.adapter.con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.index).packageName).toString())));
             dialogInterface.dismiss();
         }
     }

@@ -17,9 +17,9 @@ public class StoreFallbackListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.adapter.apps.get(this.owner.position).packageName)));
+            this.owner.adapter.con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.owner.adapter.apps.get(this.owner.position).packageName)));
         } catch (ActivityNotFoundException e) {
-            this.owner.adapter.con.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.position).packageName).toString())));
+            this.owner.adapter.con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.owner.adapter.apps.get(this.owner.position).packageName).toString())));
             dialogInterface.dismiss();
         }
     }

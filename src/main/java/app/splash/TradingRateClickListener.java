@@ -19,11 +19,11 @@ public class TradingRateClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(this.activity.getApplicationContext().getPackageName()).toString());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.activity.getApplicationContext().getPackageName()).toString())));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(this.activity.getApplicationContext().getPackageName()).toString())));
         }
     }
 }

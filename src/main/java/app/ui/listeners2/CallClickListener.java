@@ -19,6 +19,6 @@ public class CallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The number follows the first line break of the stored text, or is the whole text
         String extraData = Spicy_Contact_Information.extraData;
-        this.contactInfo.startActivity(new Intent("android.intent.action.CALL", Uri.parse(new StringBuilder().append("tel:").append(extraData.substring(extraData.indexOf("\n") + 1, extraData.length())).toString())));
+        this.contactInfo.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse(new StringBuilder().append("tel:").append(extraData.substring(extraData.indexOf("\n") + 1, extraData.length())).toString())));
     }
 }
